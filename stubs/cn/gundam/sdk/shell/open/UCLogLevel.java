@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the UC game SDK, which can't be had here (see README). Not the real SDK.
+ */
+package cn.gundam.sdk.shell.open;
+
+public enum UCLogLevel {
+	DEBUG, WARN, ERROR
+}
