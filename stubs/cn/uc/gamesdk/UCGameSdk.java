@@ -30,6 +30,7 @@ public class UCGameSdk {
 	private final List<SDKEventReceiver> receivers = new ArrayList<SDKEventReceiver>();
 	private boolean inited = false;
 	private String session = null;
+	private String loginFailure = null;
 
 	public static UCGameSdk defaultSdk() {
 		return sDefault;
@@ -58,8 +59,20 @@ public class UCGameSdk {
 		}
 	}
 
+	/** How the user answers the next login screen: null signs in, a message turns it down (event 5). */
+	public synchronized void setNextLoginFailure(String message) {
+		loginFailure = message;
+	}
+
 	public void login(Activity activity, SDKParams params) throws AliNotInitException {
 		checkInited();
+		synchronized (this) {
+			if (loginFailure != null) {
+				send(5, loginFailure);
+				loginFailure = null;
+				return;
+			}
+		}
 		session = UUID.randomUUID().toString();
 		send(4, session);
 	}

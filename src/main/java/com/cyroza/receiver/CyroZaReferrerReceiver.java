@@ -29,7 +29,13 @@ public class CyroZaReferrerReceiver extends BroadcastReceiver {
 
 		// A missing extra becomes an empty string, so referrer is never null below and an empty
 		// value is still sent.
-		String referrer  = URLDecoder.decode(intent.getStringExtra("referrer") == null ? "" : intent.getStringExtra("referrer"));
+		// A malformed escape keeps the referrer as received.
+		String referrer  = intent.getStringExtra("referrer") == null ? "" : intent.getStringExtra("referrer");
+		try {
+			referrer = URLDecoder.decode(referrer);
+		} catch (IllegalArgumentException e) {
+			PTDebug.log_warning(e);
+		}
 		if (context.getApplicationContext() != null) {
 			// The application context is used both for the saved preferences and for the forwarded
 			// call.

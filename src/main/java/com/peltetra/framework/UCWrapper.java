@@ -487,6 +487,8 @@ public class UCWrapper {
 		  @Subscribe(event = 5) 
 		  private void onLoginFailed(String msg) { 
 			  Log.d("UCWrapper","logininfail"+msg);
+			  sIsloging = false;
+			  UserWrapper.onActionResult(mUserInterface, 5, msg);
 		  } 
 		  //登出成功
 		  @Subscribe(event = 13) 
@@ -572,15 +574,15 @@ public class UCWrapper {
 					UserWrapper.onActionResult(mUserInterface, 2, info.toString());
 				}else{
 					isLogined = false;
+					sIsLogined = false;
 					UserWrapper.onActionResult(mUserInterface, 5, "getAccessToken error");
 				}
 			}
 
 			@Override
 			public void onError() {
-				// sIsLogined is left unchanged here, so an earlier successful login still reads as
-				// logged in.
 				isLogined = false;
+				sIsLogined = false;
 				UserWrapper.onActionResult(mUserInterface, 5, "getAccessToken other error");
 			}});
 	}

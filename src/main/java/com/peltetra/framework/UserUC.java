@@ -243,7 +243,7 @@ public class UserUC implements InterfaceUser {
 				UCWrapper.setIsDebug(mDebug);
 				try {
 					
-					// Cleared again only in UCWrapper.getAccessToken or in exit().
+					// Cleared again in UCWrapper.getAccessToken, on an SDK login failure, below or in exit().
 					UCWrapper.setLoging(true);
 					
 					UCWrapper.userLogin(mActivity, new ILoginCallback() {
@@ -265,8 +265,9 @@ public class UserUC implements InterfaceUser {
 					});
 					
 				} catch (Exception e) {
-					// Failures are only printed, and no result code is sent.
 					e.printStackTrace();
+					UCWrapper.setLoging(false);
+					UserWrapper.onActionResult(mUserInterface, 5, e.getMessage());
 				}
  
 			}
@@ -342,6 +343,7 @@ public class UserUC implements InterfaceUser {
 		// Long.parseLong throws NumberFormatException for values such as "" or "10.5". The
 		// exception is raised on the caller's thread before anything is posted.
 		gamesdkParams.put("roleLevel", Long.parseLong(userInfo.level));
+		mLevel = userInfo.level;
 		gamesdkParams.put("roleCTime", Long.parseLong(userInfo.registTime));
 		gamesdkParams.put("zoneId", userInfo.zoneID);
 		gamesdkParams.put("zoneName", userInfo.zoneName);

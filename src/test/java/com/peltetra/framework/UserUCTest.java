@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.brivenor.hskd.aligames.backend.GameBackend;
 
+import cn.uc.gamesdk.UCGameSdk;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +108,11 @@ public class UserUCTest {
 		assertEquals("uc_" + user.getUserID(), user.getUserIDWithPrefix());
 		assertEquals("1", user.getLoginUserType());
 
+		UCGameSdk.defaultSdk().setNextLoginFailure("cancelled");
+		user.login();
+		assertEquals(5, next());
+		assertFalse(UCWrapper.isLoging());
+
 		backend.close();
 		user.login();
 		assertEquals(5, next());
@@ -153,6 +160,7 @@ public class UserUCTest {
 		for (String field : new String[] { "roleId=r1", "roleName=Hero", "roleLevel=12", "roleCTime=1700000000",
 				"zoneId=z1", "zoneName=North" })
 			assertTrue(submitted, submitted.contains(field));
+		assertEquals("12", UserUC.getRoleLevel());
 
 		info.level = "ten";
 		try {
