@@ -52,9 +52,9 @@ public class CyroZaReferrerReceiver extends BroadcastReceiver {
 			Map<String, String> info = new HashMap<String, String>();
 			info.put("referrer", referrer);
 			PTController.getInstance().getStatisticManager().sendActionInfo("install_referrer", info, false);
-		} catch (Exception ignored) {
+		} catch (Exception e) {
 			PTDebug.log_warning("CyroZaReferrerReceiver","Send Referrer throw Exceptions.Try save it.");
-			PTDebug.log_warning(ignored);
+			PTDebug.log_warning(e);
 			// Preferences keep a single referrer value, so a later failure overwrites an earlier
 			// one; commit writes synchronously before returning.
 			SharedPreferences sp = context.getSharedPreferences(SP_KEY, REFERRER_SP_MODE);
@@ -71,9 +71,9 @@ public class CyroZaReferrerReceiver extends BroadcastReceiver {
 			Object adjustReferrerInstance = adjustReferrerReceiverClass.newInstance();
 			Method adjustReferrerOnReceiveMethod = adjustReferrerReceiverClass.getDeclaredMethod("onReceive", Context.class, Intent.class);
 			adjustReferrerOnReceiveMethod.invoke(adjustReferrerInstance, context, intent);
-		} catch (Exception ignored) {
+		} catch (Exception e) {
 			PTDebug.log_warning("Error when calling adjust's ReferrerReceiver");
-			PTDebug.log_warning(ignored);
+			PTDebug.log_warning(e);
 		}
 	} 
 

@@ -127,8 +127,8 @@ public class AnalyticsUC implements InterfaceAnalytics
 							UCGameSdk.defaultSdk().submitRoleData(mActivity, gamesdkParams);
 							System.out.println("---------------submit over-----------------");
 						}
-						catch (Exception event) {
-							LogE("submitExtendData", event);
+						catch (Exception e) {
+							LogE("submitExtendData", e);
 						}
 					}
 					});

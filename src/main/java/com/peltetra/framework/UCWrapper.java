@@ -156,7 +156,7 @@ public class UCWrapper {
 	 * Otherwise it returns mIsInited, which only the event-1 handler sets, so a first call usually
 	 * returns false and the real outcome arrives as code 0 or 1.
 	 */
-	public static boolean initSDK(final Activity paramActivity, Hashtable<String, String> developerInfo,
+	public static boolean initSDK(final Activity activity, Hashtable<String, String> developerInfo,
 			ILoginCallback initListener) throws AliLackActivityException{
 		/*用户信息初始化*/
 		if(mIsInited)
@@ -166,7 +166,7 @@ public class UCWrapper {
 		}
 		// Set before any SDK work so a re-entrant call returns false. Only setIsIniting clears it.
 		isIniting = true;
-		mContext = paramActivity;
+		mContext = activity;
 		// The lifecycle hooks are installed even when the developer info below fails validation.
 		setActivityCallback();
 		
@@ -302,10 +302,10 @@ public class UCWrapper {
 	 * Returns false when there is no active network or when any exception is thrown while querying
 	 * it.
 	 */
-	public static boolean networkReachable(Context mContext2) {
+	public static boolean networkReachable(Context context) {
         boolean bisConnFlag = false;
         try {
-        	ConnectivityManager conManager = (ConnectivityManager) mContext2.getSystemService(Context.CONNECTIVITY_SERVICE);
+        	ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         	
         	NetworkInfo network = conManager.getActiveNetworkInfo();
         	if (network != null) {
@@ -341,13 +341,13 @@ public class UCWrapper {
 	/**
 	 * @description：
 	 * 用户登录
-	 * @param mActivity
-	 * @param mILoginCallback
+	 * @param activity
+	 * @param loginCallback
 	 * @throws AliLackActivityException
 	 * @throws AliNotInitException
 	 */
-	public static void userLogin(Activity mActivity, ILoginCallback mILoginCallback) throws AliLackActivityException, AliNotInitException {
-		UCGameSdk.defaultSdk().login(mActivity,null);
+	public static void userLogin(Activity activity, ILoginCallback loginCallback) throws AliLackActivityException, AliNotInitException {
+		UCGameSdk.defaultSdk().login(activity,null);
 	}
 	
 	/*===================3.Activity监听接口===================*/

@@ -57,17 +57,17 @@ public class UserUC implements InterfaceUser {
 	}
 	
 	/**
-	 * @param paramHashtable 开发者信息
+	 * @param developerInfo 开发者信息
      *  
 	 */
-	private void configDeveloperInfo(Hashtable<String, String> paramHashtable) {
-		LogD("initDeveloperInfo invoked " + paramHashtable.keySet().toString());
+	private void configDeveloperInfo(Hashtable<String, String> developerInfo) {
+		LogD("initDeveloperInfo invoked " + developerInfo.keySet().toString());
 		//初始化sdk
 		try {
 			// The return value is ignored because the outcome arrives through UCWrapper's event
 			// receiver. A NumberFormatException from initSDK is not caught and escapes this
 			// constructor.
-			UCWrapper.initSDK(mActivity,paramHashtable, new ILoginCallback(){
+			UCWrapper.initSDK(mActivity,developerInfo, new ILoginCallback(){
 
 				@Override
 				public void onFailed(int error, String message) {
@@ -366,13 +366,13 @@ public class UserUC implements InterfaceUser {
 	
 	/**
 	 * action动作回调时调用，将结果转发给UserWrapper
-	 * @param paramInt
-	 * @param paramString
+	 * @param code
+	 * @param msg
 	 */
-	public void actionResult(int paramInt, String paramString) {
-		LogD("actionResult( " + paramInt + ", " + paramString + ") invoked!");
+	public void actionResult(int code, String msg) {
+		LogD("actionResult( " + code + ", " + msg + ") invoked!");
 		
-		UserWrapper.onActionResult(mUserInterface, paramInt, paramString);
+		UserWrapper.onActionResult(mUserInterface, code, msg);
 	}
 	
 }
