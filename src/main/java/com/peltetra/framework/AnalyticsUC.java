@@ -29,8 +29,7 @@ public class AnalyticsUC implements InterfaceAnalytics
 		mActivity = (Activity)context;
 		mAnalyticsInterface = this;
 		
-		Hashtable<String, String> cfg = Wrapper.getDeveloperInfo();
-		configDeveloperInfo(cfg);
+		configDeveloperInfo(Wrapper.getDeveloperInfo());
 	}
 
 	private void configDeveloperInfo(Hashtable<String, String> cInfo)

@@ -105,7 +105,7 @@ public class UCWrapper {
 	
 	/*===================3.运行时参数===================*/ 
 	
-	private static String r_sdkserver_name					="uc";
+	private static String r_sdkserver_name					=SDK_SERVER_NAME;
 	/**移动终端sdk客户端生成的唯一session标志，官方sdk可根据这个标志获取用户相关信息*/
 	public static String r_token							="";
 	private static String r_refresh_token					="";
@@ -209,8 +209,7 @@ public class UCWrapper {
 				System.out.println("-----------ucloglevel warning-----------");
 			}
 			
-			boolean isUCDebugMode = false;
-			isUCDebugMode = mUCDebugMode.equals("true")?true:false;
+			boolean isUCDebugMode = mUCDebugMode.equals("true");
 			if (isUCDebugMode) {
 				r_customData = "sandbox";
 				System.out.println("-----------isUCDebugMode true-----------");
@@ -255,7 +254,7 @@ public class UCWrapper {
 			/**
 			 * 唤醒参数获取，取自启动 Intent 的 URI 串
 			 */
-			Intent intent = ((Activity) mContext).getIntent();
+			Intent intent = activity.getIntent();
 			// Null when the launch intent carries no data URI; it is passed to the SDK as is.
 			String pullupInfo = intent.getDataString();
 			
@@ -269,7 +268,7 @@ public class UCWrapper {
 			try {
 				// An AliLackActivityException from this first call is swallowed. This call runs
 				// before the receiver is registered.
-				UCGameSdk.defaultSdk().initSdk((Activity) mContext, sdkParams);
+				UCGameSdk.defaultSdk().initSdk(activity, sdkParams);
 			} catch (AliLackActivityException e) {
 				e.printStackTrace();
 			}
@@ -277,7 +276,7 @@ public class UCWrapper {
 			UCGameSdk.defaultSdk().registerSDKEventReceiver(eventReceiver);
 			// Runs after registration, so init events from this call reach eventReceiver. An
 			// AliLackActivityException here is not caught and escapes to the caller.
-			UCGameSdk.defaultSdk().initSdk((Activity) mContext, sdkParams);
+			UCGameSdk.defaultSdk().initSdk(activity, sdkParams);
 
 		} else {
 			Log.e("UcWrapper", "DeveloperInfo something is null.");
@@ -464,21 +463,21 @@ public class UCWrapper {
 		  @Subscribe(event = 1)
 		  private void onInitSucc() {
 			  mIsInited = true;
-			  Log.d("UCWrapper","success");
+			  Log.d(LOG_TAG,"success");
 			  UserWrapper.onActionResult(mUserInterface, 0,"");
 		  } 
 		  //初始化失败
 		  
 		  @Subscribe(event = 2)
 		  private void onInitFailed(String msg) { 
-			  Log.d("UCWrapper","initfail"+msg);
+			  Log.d(LOG_TAG,"initfail"+msg);
 			  UserWrapper.onActionResult(mUserInterface, 1,"");
 		  } 
 		  
 		  //登陆成功
 		  @Subscribe(event = 4)
 		  private void onLoginSucc(String sid) {
-			  Log.d("UCWrapper","loginsuccess");
+			  Log.d(LOG_TAG,"loginsuccess");
 			  // Must be stored before getAccessToken, which sends r_token as the session token.
 			  r_token = sid ;
 			  getAccessToken();
@@ -486,26 +485,26 @@ public class UCWrapper {
 		  //登陆失败
 		  @Subscribe(event = 5) 
 		  private void onLoginFailed(String msg) { 
-			  Log.d("UCWrapper","logininfail"+msg);
+			  Log.d(LOG_TAG,"logininfail"+msg);
 			  sIsloging = false;
 			  UserWrapper.onActionResult(mUserInterface, 5, msg);
 		  } 
 		  //登出成功
 		  @Subscribe(event = 13) 
 		  private void onLogoutSucc() { 
-			  Log.d("UCWrapper","logoutsuccess");
+			  Log.d(LOG_TAG,"logoutsuccess");
 			  UserWrapper.onActionResult(mUserInterface, 15,"");
 		  } 
 		  //登出失败
 		  @Subscribe(event = 14) 
 		  private void onLogoutFailed() { 
-			  Log.d("UCWrapper","logoutfaile");
+			  Log.d(LOG_TAG,"logoutfaile");
 			  UserWrapper.onActionResult(mUserInterface, 16,"");
 		  } 
 		  //退出成功
 		  @Subscribe(event = 15)
 		  private void onExitSucc() {
-			  Log.d("UCWrapper","exitfaile");
+			  Log.d(LOG_TAG,"exitfaile");
 			  UserWrapper.onActionResult(mUserInterface, 12,"");
 		  }
 	  
@@ -513,7 +512,7 @@ public class UCWrapper {
 		  @Subscribe(event = 7) 
 		  private void onCreateOrderSucc(OrderInfo orderInfo) {
 			  if (orderInfo != null) { 
-				  Log.d("UCWrapper", "paysuccess");
+				  Log.d(LOG_TAG, "paysuccess");
 				  StringBuilder sb = new StringBuilder(); 
 				  sb.append(String.format("'orderId':'%s'", orderInfo.getOrderId()));
 				  sb.append(String.format("'orderAmount':'%s'", orderInfo.getOrderAmount()));
@@ -526,7 +525,7 @@ public class UCWrapper {
 		  @Subscribe(event = 8) 
 		  private void onPayUserExit(OrderInfo orderInfo) {
 			  if (orderInfo != null) {
-				  Log.d("UCWrapper", "payexit");
+				  Log.d(LOG_TAG, "payexit");
 				  StringBuilder sb = new StringBuilder();
 				  sb.append(String.format("'orderId':'%s'", orderInfo.getOrderId()));
 				  sb.append(String.format("'orderAmount':'%s'", orderInfo.getOrderAmount()));

@@ -336,8 +336,7 @@ public class UserUC implements InterfaceUser {
 	public void setGameUserInfo(GameUserInfo userInfo) {
 		System.out.println("user info ----- "+userInfo.toString());
 		
-		final SDKParams gamesdkParams;
-		gamesdkParams = new SDKParams();
+		final SDKParams gamesdkParams = new SDKParams();
 		gamesdkParams.put("roleId", userInfo.gameUserID);
 		gamesdkParams.put("roleName", userInfo.gameUserName);
 		// Long.parseLong throws NumberFormatException for values such as "" or "10.5". The
